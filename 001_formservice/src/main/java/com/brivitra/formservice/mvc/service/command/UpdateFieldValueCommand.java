@@ -1,0 +1,19 @@
+package com.brivitra.formservice.mvc.service.command;
+
+import com.brivitra.formservice.mvc.service.dto.FormFieldValueDTO;
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * 表单工程-表单字段值服务 /Form Field Value Service
+ *
+ * @typeRole Command
+ **/
+@Data
+public class UpdateFieldValueCommand {
+    /**
+     * @genFieldNotes 表单字段值列表/list of form field values
+     */
+    private List<FormFieldValueDTO> formFieldValues;
+}
