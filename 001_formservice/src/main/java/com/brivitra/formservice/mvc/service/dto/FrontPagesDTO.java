@@ -1,0 +1,14 @@
+package com.brivitra.formservice.mvc.service.dto;
+
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * A template's pages.
+ */
+@Data
+public class FrontPagesDTO {
+
+    private List<PageDTO> pages;
+}

@@ -1,0 +1,57 @@
+package com.brivitra.formservice;
+
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+
+/**
+ * Starts the whole service once, on a real port and against MariaDB's form_service_test, and
+ * calls its endpoints with JSON bodies written with ' for ".
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+    properties = "spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/form_service_test?createDatabaseIfNotExist=true")
+@AutoConfigureMockMvc
+public abstract class ApiTest {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    /** The answer's body as it came; the answer must be 200. */
+    protected String send(MockHttpServletRequestBuilder request, String json) throws Exception {
+        if (json != null) {
+            request.contentType(MediaType.APPLICATION_JSON).content(json.replace('\'', '"'));
+        }
+        return mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> T post(String url, String json) throws Exception {
+        return (T) JSON.parse(send(MockMvcRequestBuilders.post(url), json));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> T get(String url) throws Exception {
+        return (T) JSON.parse(send(MockMvcRequestBuilders.get(url), null));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> T delete(String url, String json) throws Exception {
+        return (T) JSON.parse(send(MockMvcRequestBuilders.delete(url), json));
+    }
+
+    /** A new template of its own for one test. */
+    protected long template() throws Exception {
+        return this.<com.alibaba.fastjson.JSONObject>post("/form/template/create", "{'name':'T'}").getLong("id");
+    }
+}
