@@ -3,11 +3,15 @@ package com.brivitra.formservice;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -26,6 +30,9 @@ public abstract class ApiTest {
 
     @Autowired
     protected MockMvc mvc;
+
+    @Autowired
+    protected TestRestTemplate http;
 
     /** The answer's body as it came; the answer must be 200. */
     protected String send(MockHttpServletRequestBuilder request, String json) throws Exception {
@@ -50,8 +57,15 @@ public abstract class ApiTest {
         return (T) JSON.parse(send(MockMvcRequestBuilders.delete(url), json));
     }
 
+    /** The status with which the running service answers a POST of the JSON body. */
+    protected int statusOfPost(String url, String json) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return http.postForEntity(url, new HttpEntity<>(json.replace('\'', '"'), headers), String.class).getStatusCodeValue();
+    }
+
     /** A new template of its own for one test. */
     protected long template() throws Exception {
-        return this.<com.alibaba.fastjson.JSONObject>post("/form/template/create", "{'name':'T'}").getLong("id");
+        return this.<JSONObject>post("/form/template/create", "{'name':'T'}").getLong("id");
     }
 }

@@ -12,10 +12,8 @@ import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.rule.OutputCapture;
-import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 public class FormTemplateServiceImplTest extends ApiTest {
@@ -25,9 +23,6 @@ public class FormTemplateServiceImplTest extends ApiTest {
 
     @Value("${spring.application.name}")
     private String applicationName;
-
-    @Autowired
-    private TestRestTemplate http;
 
     @Test
     public void startsAsFormServiceAndAnswersHttp() {
