@@ -211,7 +211,7 @@ public class FormFieldServiceImpl implements FormFieldService {
      * only as a page code.
      */
     @Override
-    public List<FormFieldDTO> findPageFormFieldsByPageCode(FrontFieldIdCondition condition) {
+    public List<FormFieldDTO> findPageFormFieldsByPageCode(@RequestBody FrontFieldIdCondition condition) {
         return formFieldDalMapper.findFieldsByPageCode(condition.getTemplateId(),condition.getContainerCode());
     }
 
