@@ -13,6 +13,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -33,6 +34,9 @@ public abstract class ApiTest {
 
     @Autowired
     protected TestRestTemplate http;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     /** The answer's body as it came; the answer must be 200. */
     protected String send(MockHttpServletRequestBuilder request, String json) throws Exception {
@@ -62,6 +66,16 @@ public abstract class ApiTest {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
         return http.postForEntity(url, new HttpEntity<>(json.replace('\'', '"'), headers), String.class).getStatusCodeValue();
+    }
+
+    /** Sets the creation time of row id of the table to 2020-01-01. */
+    protected void backdate(String table, long id) {
+        jdbc.update("update " + table + " set create_time = '2020-01-01' where id = ?", id);
+    }
+
+    /** Whether row id of the table still has the creation time that backdate gave it. */
+    protected boolean backdated(String table, long id) {
+        return jdbc.queryForObject("select count(*) from " + table + " where id = ? and create_time = '2020-01-01'", Integer.class, id) == 1;
     }
 
     /** A new template of its own for one test. */

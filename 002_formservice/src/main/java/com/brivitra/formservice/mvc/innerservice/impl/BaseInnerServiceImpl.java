@@ -15,7 +15,7 @@ import org.springframework.util.ReflectionUtils;
 public abstract class BaseInnerServiceImpl<PK, M> implements BaseInnerService<PK, M> {
 
     private Object lock = new Object();
-    private Boolean inited = false;
+    private volatile Boolean inited = false;
     private Method selectByPrimaryKeyMethod;
     private Method insertSelectiveMethod;
     private Method updateByPrimaryKeySelectiveMethod;

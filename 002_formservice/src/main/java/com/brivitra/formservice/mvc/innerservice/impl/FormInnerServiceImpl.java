@@ -182,6 +182,7 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                     .forEach(field->{
                         String visibleExpress = field.getVisible();
                         log.info(field.getCustomCode()+"的初始vasible表达式：{}",visibleExpress);
+                        JexlContext context = new MapContext();
                         while (visibleExpress.contains("$")){
                             int startIndex = visibleExpress.indexOf("$");
                             int endIndex = visibleExpress.indexOf("}");
@@ -200,14 +201,18 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                                     .findFirst();
                             String fieldValue = fmFormValueOptional.isPresent()?fmFormValueOptional.get().getValue():"false";
                             if(fieldCode.contains(".length")){
-                                fieldValue=fieldValue.length()+"";
+                                fieldValue=fmFormValueOptional.map(AutoFmFormValue::getValue).map(String::length).orElse(0)+"";
+                            }
+                            // 数字、单词以外的填写值作为变量传入，不当作表达式解析
+                            if(null != fieldValue && !fieldValue.matches("-?\\d+(\\.\\d+)?|\\w+")){
+                                context.set("v" + startIndex, fieldValue);
+                                fieldValue = "v" + startIndex;
                             }
                             visibleExpress=visibleExpress.substring(0,startIndex)+fieldValue+visibleExpress.substring(endIndex + 1);
                         }
                         JexlEngine jexlEngine = new JexlEngine();
                         log.info(field.getCustomCode()+"的最终vasible表达式：{}",visibleExpress);
                         Expression expression = jexlEngine.createExpression(visibleExpress);
-                        JexlContext context = new MapContext();
                         Boolean booleanVisible = (Boolean)expression.evaluate(context);
                         if(!booleanVisible){
                             Optional<AutoFmFormValue> autoFmFormValueOptional = autoFmFormValues.stream()
@@ -259,11 +264,12 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
         List<CheckFormFieldItem> errors = new ArrayList<>();
 
         // 按照序号(sort)排序
-        rules = rules.stream().sorted(Comparator.comparing(AutoFmFieldValidRule::getSort)).collect(Collectors.toList());
+        rules = rules.stream().sorted(Comparator.comparing(AutoFmFieldValidRule::getSort, Comparator.nullsLast(Comparator.naturalOrder()))).collect(Collectors.toList());
         for (AutoFmFieldValidRule r : rules) {
             CheckFormFieldItem error = ruleCheck(value, r);
             if (null == error) continue;
             AutoFmField field = autoFmFieldMapper.selectByPrimaryKey(fieldId);
+            if (null == field) break;
             error.setCode(field.getCode());
             error.setName(field.getName());
             errors.add(error);
@@ -302,7 +308,13 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                 if (null != rule.getValue() && null != value) {
                     BigDecimal min = new BigDecimal(StringUtils.substringBefore(rule.getValue(), separator));
                     BigDecimal max = new BigDecimal(StringUtils.substringAfter(rule.getValue(), separator));
-                    BigDecimal num = new BigDecimal(value);
+                    BigDecimal num;
+                    try {
+                        num = new BigDecimal(value);
+                    } catch (NumberFormatException e) {
+                        b = Boolean.FALSE;
+                        break;
+                    }
                     if (min.compareTo(num) <= 0 && num.compareTo(max) <= 0) break;
                     b = Boolean.FALSE;
                 }
@@ -336,7 +348,7 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
         List<AutoFmFormValue> autoFmFormValues = formFieldValueInnerService.findFormValuesByFormId(condition.getFormId()).stream()
                 .filter(e -> {
                     FormFieldDTO field = formFieldDTOMap.get(e.getFieldId());
-                    return customCodes.contains(field.getCustomCode());
+                    return null != field && customCodes.contains(field.getCustomCode());
                 })
                 .collect(Collectors.toList());
         return checkFormValues(autoFmFormValues);

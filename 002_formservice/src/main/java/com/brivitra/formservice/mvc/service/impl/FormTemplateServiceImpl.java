@@ -61,7 +61,7 @@ public class FormTemplateServiceImpl implements FormTemplateService {
     @Override
     public FormTemplateDTO update(@RequestBody CreateFormTemplateCommand command) {
         // The row is addressed by the id copied from the command. Both timestamps are set to now
-        // before the write.
+        // on the entity, but the write leaves the stored creation time as it was.
         AutoFmTemplate template = new AutoFmTemplate();
         BeanUtils.copyProperties(command,template);
         template.setCreateTime(new Date());

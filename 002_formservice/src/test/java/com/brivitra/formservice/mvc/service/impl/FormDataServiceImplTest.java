@@ -162,6 +162,8 @@ public class FormDataServiceImplTest extends ApiTest {
         JSONObject result = get("/form/data/check/" + f);
         assertEquals(false, result.getBoolean("result"));
         assertEquals("[cnt, len, reg, req, rng]", errors(result).toString());
+        post("/form/data/del-entry-field-values", "{'formFieldValues':" + values(f, "rng=ten") + "}");
+        assertEquals("[rng]", errors(post("/form/data/check/fields", "{'formId':" + f + ",'fields':['rng']}")).toString());
         JSONObject req = (JSONObject) result.getJSONArray("errors").stream()
             .filter(e -> "req".equals(((JSONObject) e).getString("errMsg"))).findFirst().get();
         assertEquals("req" + t, req.getString("code"));
@@ -173,12 +175,26 @@ public class FormDataServiceImplTest extends ApiTest {
 
     @Test
     public void leavesAHiddenFieldUnchecked() throws Exception {
-        long f = form("a", "b|${a} == 1 && ${a.length} == 1");
+        long f = form("a", "b|${a} == 1 && ${a.length} == 1", "city", "c|${city} == \\'New York\\'", "d|${e.length} > 0", "e");
         rules("b", "0,,b");
-        enter(f, "a=2", "b=");
+        rules("c", "0,,c");
+        rules("d", "0,,d");
+        enter(f, "a=2", "b=", "city=Boston", "c=", "d=");
         assertEquals(true, this.<JSONObject>get("/form/data/check/" + f).getBoolean("result"));
-        post("/form/data/del-entry-field-values", "{'formFieldValues':" + values(f, "a=1", "b=") + "}");
-        assertEquals("[b]", errors(get("/form/data/check/" + f)).toString());
+        post("/form/data/del-entry-field-values", "{'formFieldValues':" + values(f, "a=1", "b=", "city=New York", "c=", "d=") + "}");
+        assertEquals("[b, c]", errors(get("/form/data/check/" + f)).toString());
+    }
+
+    @Test
+    public void checksAroundDeletedFieldsAndRulesWithoutSort() throws Exception {
+        long f = form("a", "gone");
+        rules("a", "0,,a");
+        post("/form/field/entry-rules", "{'items':[{'templateId':" + t + ",'fieldId':" + field.get("a") + ",'type':1,'value':'x','errorMessage':'not x'}]}");
+        rules("gone", "0,,gone");
+        enter(f, "a=", "gone=");
+        delete("/form/field/delete-fields", "['gone']");
+        assertEquals("[a]", errors(get("/form/data/check/" + f)).toString());
+        assertEquals("[a]", errors(post("/form/data/check/fields", "{'formId':" + f + ",'fields':['a']}")).toString());
     }
 
     @Test

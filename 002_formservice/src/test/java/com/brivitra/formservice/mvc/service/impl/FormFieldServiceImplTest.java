@@ -58,8 +58,10 @@ public class FormFieldServiceImplTest extends ApiTest {
         long t = template();
         JSONArray fields = addFields(t);
         fields.getJSONObject(0).put("name", "Full name");
+        backdate("fm_field", fields.getJSONObject(0).getLong("id"));
         assertEquals(fields, post("/form/field/update-fields", "{'fields':" + fields + "}"));
         assertEquals(fields, get("/form/field/find-fields/" + t));
+        assertTrue(backdated("fm_field", fields.getJSONObject(0).getLong("id")));
 
         assertEquals(true, delete("/form/field/delete-fields", "['name" + t + "']"));
         JSONArray left = get("/form/field/find-fields/" + t);

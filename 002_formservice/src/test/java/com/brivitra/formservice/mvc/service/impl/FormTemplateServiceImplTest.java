@@ -38,8 +38,10 @@ public class FormTemplateServiceImplTest extends ApiTest {
         assertEquals("Loan", created.getString("name"));
         assertEquals("Loan", this.<JSONObject>get("/form/template/query/" + id).getString("name"));
 
+        backdate("fm_template", id);
         post("/form/template/update", "{'id':" + id + ",'name':'Loan 2'}");
         assertEquals("Loan 2", this.<JSONObject>get("/form/template/query/" + id).getString("name"));
+        assertTrue(backdated("fm_template", id));
     }
 
     @Test
