@@ -60,11 +60,10 @@ public class FormTemplateServiceImpl implements FormTemplateService {
 
     @Override
     public FormTemplateDTO update(@RequestBody CreateFormTemplateCommand command) {
-        // The row is addressed by the id copied from the command. Both timestamps are set to now
-        // on the entity, but the write leaves the stored creation time as it was.
+        // The row is addressed by the id copied from the command. The update time is set to now;
+        // the stored creation time stays as it was.
         AutoFmTemplate template = new AutoFmTemplate();
         BeanUtils.copyProperties(command,template);
-        template.setCreateTime(new Date());
         template.setUpdateTime(new Date());
         formTemplateDalMapper.updateByPrimaryKey(template);
         FormTemplateDTO dto = new FormTemplateDTO();
