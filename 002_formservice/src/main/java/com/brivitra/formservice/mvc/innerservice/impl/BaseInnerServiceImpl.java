@@ -77,8 +77,7 @@ public abstract class BaseInnerServiceImpl<PK, M> implements BaseInnerService<PK
      * will not be found.
      */
     protected Class<PK> getPKClass() {
-        Class<PK> aClass = (Class<PK>) Long.class;
-        return aClass;
+        return (Class<PK>) Long.class;
     }
 
 

@@ -38,12 +38,11 @@ public class FormFieldInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFm
 
     @Override
     public List<FormFieldDTO> findFormFieldsByExample(AutoFmFieldExample fieldExample) {
-        List<FormFieldDTO> list = autoFmFieldMapper.selectByExample(fieldExample).stream().map((e) -> {
+        return autoFmFieldMapper.selectByExample(fieldExample).stream().map((e) -> {
             FormFieldDTO dto = new FormFieldDTO();
             BeanUtils.copyProperties(e, dto);
             return dto;
         }).collect(Collectors.toList());
-        return list;
     }
 
     @Override

@@ -38,8 +38,7 @@ public class FormFieldValueInnerServiceImpl extends BaseInnerServiceImpl<Long, A
     public List<AutoFmFormValue> findFormValuesByFormId(Long formId) {
         AutoFmFormValueExample example = new AutoFmFormValueExample();
         example.createCriteria().andFormIdEqualTo(formId);
-        List<AutoFmFormValue> autoFmFormValues = formValueDalMapper.selectByExample(example);
-        return autoFmFormValues;
+        return formValueDalMapper.selectByExample(example);
     }
 
     @Override

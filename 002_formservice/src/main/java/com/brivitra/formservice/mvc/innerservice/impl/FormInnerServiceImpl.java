@@ -91,8 +91,7 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
         AutoFmFieldExample example = new AutoFmFieldExample();
         example.createCriteria()
                 .andTemplateIdEqualTo(templateId);
-        List<FormFieldDTO> list = formFieldInnerService.findFormFieldsByExample(example);
-        return list;
+        return formFieldInnerService.findFormFieldsByExample(example);
     }
 
     @Override

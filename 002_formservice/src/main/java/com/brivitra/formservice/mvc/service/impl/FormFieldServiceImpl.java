@@ -194,8 +194,7 @@ public class FormFieldServiceImpl implements FormFieldService {
 
     @Override
     public List<FormFieldDTO> updateFieldList(@RequestBody UpdateFieldCommand command) {
-        List<FormFieldDTO> formFieldDTOS = formFieldInnerService.updateFields(command);
-        return formFieldDTOS;
+        return formFieldInnerService.updateFields(command);
     }
 
     /**
