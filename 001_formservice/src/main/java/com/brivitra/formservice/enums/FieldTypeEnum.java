@@ -23,9 +23,9 @@ public enum FieldTypeEnum {
      * Null for an unknown or null code, so callers must check; codes 0 to 4 must stay unique.
      */
     public static FieldTypeEnum of(Byte value) {
-        for (FieldTypeEnum fieldRuleType : FieldTypeEnum.values()) {
-            if (fieldRuleType.value.equals(value)){
-                return fieldRuleType;
+        for (FieldTypeEnum fieldType : FieldTypeEnum.values()) {
+            if (fieldType.value.equals(value)){
+                return fieldType;
             }
         }
         return null;

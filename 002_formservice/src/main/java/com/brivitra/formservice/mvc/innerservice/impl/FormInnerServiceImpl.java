@@ -285,14 +285,14 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
         CheckFormFieldItem error = new CheckFormFieldItem();
         Byte type = rule.getType();
         FieldRuleTypeEnum typeEnum = FieldRuleTypeEnum.getFieldRuleTypeEnum(type);
-        boolean b = true;
+        boolean valid = true;
         if (null == typeEnum) log.warn("不支持此类型：" + type);
         else switch (typeEnum) {
             case REQUIRED:
-                if (StringUtils.isBlank(value)) b = Boolean.FALSE;
+                if (StringUtils.isBlank(value)) valid = false;
                 break;
             case REG:
-                if (null != rule.getValue() && null != value) b = Pattern.matches(rule.getValue(), value);
+                if (null != rule.getValue() && null != value) valid = Pattern.matches(rule.getValue(), value);
                 break;
             case LENGTH:
                 if (null != rule.getValue() && null != value) {
@@ -300,7 +300,7 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                     Integer max = Integer.valueOf(StringUtils.substringAfter(rule.getValue(), separator));
                     int len = value.length();
                     if (len >= min && len <= max) break;
-                    b = Boolean.FALSE;
+                    valid = false;
                 }
                 break;
             case RANGE:
@@ -311,17 +311,17 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                     try {
                         num = new BigDecimal(value);
                     } catch (NumberFormatException e) {
-                        b = Boolean.FALSE;
+                        valid = false;
                         break;
                     }
                     if (min.compareTo(num) <= 0 && num.compareTo(max) <= 0) break;
-                    b = Boolean.FALSE;
+                    valid = false;
                 }
                 break;
             case COUNT:
                 if (null != rule.getValue() && null != value) {
                     String[] arr = value.split(separator);
-                    b = arr.length == Integer.valueOf(rule.getValue());
+                    valid = arr.length == Integer.valueOf(rule.getValue());
                 }
                 break;
             case EXPRESSION:
@@ -332,7 +332,7 @@ public class FormInnerServiceImpl extends BaseInnerServiceImpl<Long, AutoFmForm>
                 break;
         }
 
-        if (b) error = null;
+        if (valid) error = null;
         else error.setErrMsg(rule.getErrorMessage());
         return error;
     }
